@@ -1,0 +1,211 @@
+package com.tortenix.alphabetsnumbers.Common;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.tortenix.alphabetsnumbers.Activities.MainActivity;
+import com.tortenix.alphabetsnumbers.R;
+
+import java.sql.DriverManager;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Turns incoming messages into one system notification that opens MainActivity. Messages with data
+ * entries go through the payload variant.
+ */
+@SuppressLint("MissingFirebaseInstanceTokenRefresh")
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    private void showNotification(String title, String msgBody) {
+
+        try {
+            Bundle bndle = new Bundle();
+            Intent intent = new Intent(this, MainActivity.class);
+
+            intent.putExtras(bndle);
+            // Request code 0 and FLAG_UPDATE_CURRENT make every notification share one
+            // PendingIntent, so a newer intent's extras replace older ones.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+            Resources res = this.getResources();
+            Notification.Builder builder;
+            // From Android O a notification must name a channel. Repeating
+            // createNotificationChannel for the existing id "0" does not add a second channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                int importance = NotificationManager.IMPORTANCE_HIGH;
+                NotificationChannel mChannel = new NotificationChannel("0", "chatChannel", importance);
+                notificationManager.createNotificationChannel(mChannel);
+                builder = new Notification.Builder(this, "0");
+                builder.setContentIntent(pendingIntent)
+                        .setSmallIcon(R.drawable.ic_launcher)
+                        .setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher))
+                        .setTicker(msgBody)
+                        .setWhen(System.currentTimeMillis())
+                        .setColor(getResources().getColor(R.color.green))
+                        .setAutoCancel(false)
+                        .setStyle(new Notification.BigTextStyle().bigText(msgBody))
+                        .setContentTitle(title)
+                        .setContentText(msgBody);
+                Notification notification = builder.getNotification();
+                // This flag is set after the build, so it overrides the setAutoCancel(false) above
+                // and the notification is dismissed when tapped.
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                notification.defaults |= Notification.DEFAULT_ALL;
+                // The fixed id 0 means each new message replaces the one on screen rather than
+                // stacking.
+                notificationManager.notify(0, notification);
+            } else {
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+                notificationBuilder.j(pendingIntent);
+                notificationBuilder.v(R.drawable.ic_launcher);
+                notificationBuilder.i(getResources().getColor(R.color.green));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher));
+                notificationBuilder.y(msgBody);
+                notificationBuilder.B(System.currentTimeMillis());
+                notificationBuilder.g(true);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.g(msgBody);
+                notificationBuilder.setStyle(bigTextStyle);
+                notificationBuilder.l(title);
+                notificationBuilder.setLights(Color.RED, 100, 2000);
+                notificationBuilder.t(4);
+                notificationBuilder.k(msgBody);
+                Notification notification = notificationBuilder.d();
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                notification.defaults |= Notification.DEFAULT_ALL;
+                notificationManager.notify(0, notification);
+            }
+        } catch (Exception ex) {
+            // Any failure is only logged, and no notification appears.
+            DriverManager.println("Notification_Exception--------" + ex.toString());
+        }
+
+
+    }
+
+    /**
+     * The payload extra holds the map's toString form, not JSON. For example, one entry id=7 gives
+     * "{id=7}".
+     */
+    private void showPayloadNotification(RemoteMessage.Notification notification, Map<String, String> data) {
+        String title = notification.c();
+        String msgBody = notification.a();
+
+        Bundle bndle = new Bundle();
+        bndle.putString("payload", data.toString());
+
+        String payLoadJson = data.toString();
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtras(bndle);
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+        Resources res = this.getResources();
+        Notification.Builder builder;
+        // The notification calls match showNotification, but there is no try/catch here, so
+        // exceptions reach onMessageReceived.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel mChannel = new NotificationChannel("0", "chatChannel", importance);
+            notificationManager.createNotificationChannel(mChannel);
+            builder = new Notification.Builder(this, "0");
+            builder.setContentIntent(pendingIntent)
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher))
+                    .setTicker(msgBody)
+                    .setWhen(System.currentTimeMillis())
+                    .setColor(getResources().getColor(R.color.green))
+                    .setAutoCancel(false)
+                    .setStyle(new Notification.BigTextStyle().bigText(msgBody))
+                    .setContentTitle(title)
+                    .setContentText(msgBody);
+            Notification notificationss = builder.getNotification();
+            notificationss.flags |= Notification.FLAG_AUTO_CANCEL;
+            notificationss.defaults |= Notification.DEFAULT_ALL;
+            notificationManager.notify(0, notificationss);
+        } else {
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+            notificationBuilder.j(pendingIntent);
+            notificationBuilder.v(R.drawable.ic_launcher);
+            notificationBuilder.i(getResources().getColor(R.color.green));
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher));
+            notificationBuilder.y(msgBody);
+            notificationBuilder.B(System.currentTimeMillis());
+            notificationBuilder.g(true);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.g(msgBody);
+            notificationBuilder.setStyle(bigTextStyle);
+            notificationBuilder.l(title);
+            notificationBuilder.setLights(Color.RED, 100, 2000);
+            notificationBuilder.t(4);
+            notificationBuilder.k(msgBody);
+            Notification notificationss = notificationBuilder.d();
+            notificationss.flags |= Notification.FLAG_AUTO_CANCEL;
+            notificationss.defaults |= Notification.DEFAULT_ALL;
+            notificationManager.notify(0, notificationss);
+        }
+    }
+
+    @Override
+    public void d(Intent intent) {
+        // Rebuild a message from the intent extras and handle it directly
+        try {
+            if (intent.getExtras() != null) {
+                RemoteMessage.Builder builder = new RemoteMessage.Builder("MyFirebaseMessagingService");
+                // Each extra becomes a string data entry. A null extra value makes requireNonNull
+                // throw, and the catch then hands the whole intent to super.d. Below KitKat no
+                // entries are added, but a message is still built and handled.
+                for (String key : intent.getExtras().keySet()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                        builder.addData(key, Objects.requireNonNull(intent.getExtras().get(key)).toString());
+                    }
+                }
+                onMessageReceived(builder.build());
+            } else {
+                super.d(intent);
+            }
+        } catch (Exception e) {
+            super.d(intent);
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        String from = "From: " + remoteMessage.c();
+        remoteMessage.getData();
+
+        // Any data entry selects the payload variant, even when a notification block is also
+        // present. A message with neither data nor a notification shows nothing.
+        if (remoteMessage.getData().size() > 0) {
+            Map<String, String> notificationPayLoad = remoteMessage.getData();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String payLoadJson = notificationPayLoad.toString();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                // Throws NullPointerException when remoteMessage.c() returns null, which skips the
+                // notification.
+                String sender = Objects.requireNonNull(remoteMessage.c());
+            }
+            showPayloadNotification(notification, notificationPayLoad);
+        } else if (remoteMessage.getNotification() != null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification.c();
+            String msgBody = notification.a();
+            showNotification(title, msgBody);
+        }
+    }
+}
