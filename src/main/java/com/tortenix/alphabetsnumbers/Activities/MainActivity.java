@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
-        v().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         setupGrid();

@@ -71,6 +71,10 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
         soundResIds[10] = R.raw.ten;
     }
 
+    // The slideshow's images and sounds; AlphabetLearnActivity puts the letters in their place.
+    String[] names = imageNames;
+    int[] sounds = soundResIds;
+
     int[] soundIds = new int[11];
 
     int lastPlayed = -1;
@@ -114,11 +118,11 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
     private void showNextImage() {
         page++;
 
-        int resPageId = getResources().getIdentifier(imageNames[index] + "_" + page, "drawable", getPackageName());
+        int resPageId = getResources().getIdentifier(names[index] + "_" + page, "drawable", getPackageName());
 
         if (resPageId == 0) {
             page = 1;
-            index = (index + 1) % imageNames.length; // increment index
+            index = (index + 1) % names.length; // increment index
         }
 
         updateImages();
@@ -131,14 +135,14 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
 
     private void showPreviousImage() {
         page--;
-        int resPageId = getResources().getIdentifier(imageNames[index] + "_" + page, "drawable", getPackageName());
+        int resPageId = getResources().getIdentifier(names[index] + "_" + page, "drawable", getPackageName());
         if (resPageId == 0) {
-            index = (index - 1) % imageNames.length; // decrement index
+            index = (index - 1) % names.length; // decrement index
 
             if (index < 0) {
-                index = imageNames.length - 1;
+                index = names.length - 1;
             }
-            page = countImages(imageNames[index]);
+            page = countImages(names[index]);
         }
 
         updateImages();
@@ -208,8 +212,8 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
 
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 
-        for (int i = 0; i <= 10; i++) {
-            soundIds[i] = soundPool.load(this, soundResIds[i], 1);
+        for (int i = 0; i < sounds.length; i++) {
+            soundIds[i] = soundPool.load(this, sounds[i], 1);
         }
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -310,12 +314,12 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
     public void updateImages() {
         if (index != lastPlayed) {
             playSound(index); // play sound
-            int resId = getResources().getIdentifier(imageNames[index], "drawable", getPackageName());
+            int resId = getResources().getIdentifier(names[index], "drawable", getPackageName());
             leftImage.setImageResource(resId);
             lastPlayed = index;
         }
 
-        int resId = getResources().getIdentifier(String.format("%s_%d", imageNames[index], page), "drawable", getPackageName());
+        int resId = getResources().getIdentifier(String.format("%s_%d", names[index], page), "drawable", getPackageName());
         if (resId != 0) {
             rightImage.setImageResource(resId);
         }

@@ -71,21 +71,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(0, notification);
             } else {
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-                notificationBuilder.j(pendingIntent);
-                notificationBuilder.v(R.drawable.ic_launcher);
-                notificationBuilder.i(getResources().getColor(R.color.green));
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+                notificationBuilder.setColor(getResources().getColor(R.color.green));
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher));
-                notificationBuilder.y(msgBody);
-                notificationBuilder.B(System.currentTimeMillis());
-                notificationBuilder.g(true);
+                notificationBuilder.setTicker(msgBody);
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setAutoCancel(true);
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                bigTextStyle.g(msgBody);
+                bigTextStyle.bigText(msgBody);
                 notificationBuilder.setStyle(bigTextStyle);
-                notificationBuilder.l(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder.setLights(Color.RED, 100, 2000);
-                notificationBuilder.t(4);
-                notificationBuilder.k(msgBody);
-                Notification notification = notificationBuilder.d();
+                notificationBuilder.setPriority(4);
+                notificationBuilder.setContentText(msgBody);
+                Notification notification = notificationBuilder.build();
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notification.defaults |= Notification.DEFAULT_ALL;
                 notificationManager.notify(0, notification);
@@ -103,8 +103,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * "{id=7}".
      */
     private void showPayloadNotification(RemoteMessage.Notification notification, Map<String, String> data) {
-        String title = notification.c();
-        String msgBody = notification.a();
+        String title = notification.getTitle();
+        String msgBody = notification.getBody();
 
         Bundle bndle = new Bundle();
         bndle.putString("payload", data.toString());
@@ -140,21 +140,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(0, notificationss);
         } else {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-            notificationBuilder.j(pendingIntent);
-            notificationBuilder.v(R.drawable.ic_launcher);
-            notificationBuilder.i(getResources().getColor(R.color.green));
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+            notificationBuilder.setColor(getResources().getColor(R.color.green));
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.ic_launcher));
-            notificationBuilder.y(msgBody);
-            notificationBuilder.B(System.currentTimeMillis());
-            notificationBuilder.g(true);
+            notificationBuilder.setTicker(msgBody);
+            notificationBuilder.setWhen(System.currentTimeMillis());
+            notificationBuilder.setAutoCancel(true);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.g(msgBody);
+            bigTextStyle.bigText(msgBody);
             notificationBuilder.setStyle(bigTextStyle);
-            notificationBuilder.l(title);
+            notificationBuilder.setContentTitle(title);
             notificationBuilder.setLights(Color.RED, 100, 2000);
-            notificationBuilder.t(4);
-            notificationBuilder.k(msgBody);
-            Notification notificationss = notificationBuilder.d();
+            notificationBuilder.setPriority(4);
+            notificationBuilder.setContentText(msgBody);
+            Notification notificationss = notificationBuilder.build();
             notificationss.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationss.defaults |= Notification.DEFAULT_ALL;
             notificationManager.notify(0, notificationss);
@@ -162,14 +162,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void d(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Rebuild a message from the intent extras and handle it directly
         try {
             if (intent.getExtras() != null) {
                 RemoteMessage.Builder builder = new RemoteMessage.Builder("MyFirebaseMessagingService");
                 // Each extra becomes a string data entry. A null extra value makes requireNonNull
-                // throw, and the catch then hands the whole intent to super.d. Below KitKat no
-                // entries are added, but a message is still built and handled.
+                // throw, and the catch then hands the whole intent to super.handleIntent. Below
+                // KitKat no entries are added, but a message is still built and handled.
                 for (String key : intent.getExtras().keySet()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         builder.addData(key, Objects.requireNonNull(intent.getExtras().get(key)).toString());
@@ -177,16 +177,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 onMessageReceived(builder.build());
             } else {
-                super.d(intent);
+                super.handleIntent(intent);
             }
         } catch (Exception e) {
-            super.d(intent);
+            super.handleIntent(intent);
         }
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String from = "From: " + remoteMessage.c();
+        String from = "From: " + remoteMessage.getFrom();
         remoteMessage.getData();
 
         // Any data entry selects the payload variant, even when a notification block is also
@@ -196,15 +196,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             RemoteMessage.Notification notification = remoteMessage.getNotification();
             String payLoadJson = notificationPayLoad.toString();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Throws NullPointerException when remoteMessage.c() returns null, which skips the
-                // notification.
-                String sender = Objects.requireNonNull(remoteMessage.c());
+                // Throws NullPointerException when remoteMessage.getFrom() returns null, which
+                // skips the notification.
+                String sender = Objects.requireNonNull(remoteMessage.getFrom());
             }
             showPayloadNotification(notification, notificationPayLoad);
         } else if (remoteMessage.getNotification() != null) {
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            String title = notification.c();
-            String msgBody = notification.a();
+            String title = notification.getTitle();
+            String msgBody = notification.getBody();
             showNotification(title, msgBody);
         }
     }

@@ -1,12 +1,16 @@
 package com.google.android.datatransport.cct.b;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class l implements b.a.c.g.c_2<e> {
+public final class l implements ObjectEncoder<BatchedLogRequest> {
   @Override
-  public void a(Object obj, Object target) throws b.a.c.g.b_2, IOException {
-    e data = (e)obj;
-    b.a.c.g.d_2 encoderContext = (b.a.c.g.d_2)target;
-    encoderContext.e("logRequest", data.b());
+  public void encode(BatchedLogRequest data, ObjectEncoderContext encoderContext)
+      throws EncodingException, IOException {
+    encoderContext.add("logRequest", data.getLogRequests());
   }
 }

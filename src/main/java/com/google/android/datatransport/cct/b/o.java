@@ -1,17 +1,42 @@
 package com.google.android.datatransport.cct.b;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.LogRequest;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 public class o {
   /**
-   * Registers one encoder per class on a fresh builder, then returns builder.c().
+   * Registers one encoder per class on a fresh builder, then returns builder.build().
    */
-  public static b.a.c.g.a_2 a() {
-    b.a.c.g.g.c_2 builder = new b.a.c.g.g.c_2();
-    builder.f(e.class, new l());
-    builder.f(h.class, new s());
-    builder.f(f.class, new n());
-    builder.f(g.class, new q());
-    builder.f(d_2.class, new c_2());
-    builder.f(j.class, new v());
-    return builder.c();
+  public static DataEncoder a() {
+    JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
+    register(builder, BatchedLogRequest.class, new l());
+    register(builder, LogRequest.class, new s());
+    register(builder, ClientInfo.class, new n());
+    register(builder, AndroidClientInfo.class, new q());
+    register(builder, LogEvent.class, new c_2());
+    register(builder, NetworkConnectionInfo.class, new v());
+    return builder.build();
+  }
+
+  /**
+   * The encoder looks up a value's own class, and the log classes are abstract: the library makes
+   * their AutoValue_ subclasses, so the encoder is registered under both.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T> void register(JsonDataEncoderBuilder builder, Class<T> type, ObjectEncoder<T> encoder) {
+    builder.registerEncoder(type, encoder);
+    try {
+      builder.registerEncoder((Class<T>) Class.forName(
+          type.getPackage().getName() + ".AutoValue_" + type.getSimpleName()), encoder);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -3,15 +3,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ut2;
 import com.google.android.gms.internal.ads.yp2;
 
-public final class k {
+public final class InterstitialAd {
   private final ut2 a;
   
-  public k(final Context context) {
+  public InterstitialAd(final Context context) {
     this.a = new ut2(context);
-    com.google.android.gms.common.internal.o.k(context, "Context cannot be null");
+    Preconditions.checkNotNull(context, "Context cannot be null");
   }
   
   public final Bundle a() {
@@ -22,7 +23,7 @@ public final class k {
     return this.a.b();
   }
   
-  public final void c(final e request) {
+  public final void loadAd(final AdRequest request) {
     this.a.j(request.a());
   }
   
@@ -30,7 +31,7 @@ public final class k {
    * cc always goes to a.c. It also goes to a.i when it is a yp2, and a.i gets null when cc is
    * null. Any other type leaves a.i uncalled.
    */
-  public final void d(final c_2 cc) {
+  public final void setAdListener(final AdListener cc) {
     this.a.c(cc);
     if (cc != null && cc instanceof yp2) {
       this.a.i((yp2)cc);
@@ -45,7 +46,7 @@ public final class k {
     this.a.d(listener);
   }
   
-  public final void f(final String adUnitId) {
+  public final void setAdUnitId(final String adUnitId) {
     this.a.e(adUnitId);
   }
   

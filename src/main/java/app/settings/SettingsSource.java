@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A source of settings handed to {@link app.datacollection.DataCollectionConfig}. */
+public interface SettingsSource {
+}

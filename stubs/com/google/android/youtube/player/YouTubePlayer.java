@@ -1,0 +1,17 @@
+// Stand-in for the YouTube Android Player API (not served).
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+    /** Cues the video: it shows, ready to play. */
+    void a(String videoId);
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+}
