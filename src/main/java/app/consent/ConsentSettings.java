@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
  * lasts until; it holds while the given time is before that.
  */
 final class ConsentSettings {
-    static final String PREFERENCES = "app.consent";
-    static final String GLOBAL_KEY = "global";
-    static final String SDK_KEY_PREFIX = "sdk.";
+    private static final String PREFERENCES = "app.consent";
+    private static final String GLOBAL_KEY = "global";
+    private static final String SDK_KEY_PREFIX = "sdk.";
 
     private static ConsentSettings instance;
 

@@ -27,8 +27,10 @@ public class AlphabetLearnActivity extends NumberLearnActivity {
     public void updateImages() {
         if (index != lastPlayed) {
             playSound(index); // play sound
-            leftImage.setImageResource(getResources().getIdentifier(names[index] + "_big", "drawable", getPackageName()));
-            rightImage.setImageResource(getResources().getIdentifier(names[index] + "_small", "drawable", getPackageName()));
+            int resId = getResources().getIdentifier(names[index] + "_big", "drawable", getPackageName());
+            leftImage.setImageResource(resId);
+            resId = getResources().getIdentifier(names[index] + "_small", "drawable", getPackageName());
+            rightImage.setImageResource(resId);
             lastPlayed = index;
         }
     }
