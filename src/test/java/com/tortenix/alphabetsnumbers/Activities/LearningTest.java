@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -71,20 +75,19 @@ public class LearningTest {
         activity.findViewById(view).performClick();
     }
 
+    /** A sound that has ended by the time it is asked: the letter adapters wait for that. */
+    @Implements(MediaPlayer.class)
+    public static class EndedSound extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected boolean isPlaying() {
+            return false;
+        }
+    }
+
     @Test
+    @Config(shadows = EndedSound.class)
     public void letterGridsShowTheLettersAndTheTappedOneZoomsAndSounds() {
-        // The adapters wait on the main thread until the sound ends: end it from another one.
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            players.add(shadow);
-            Thread end = new Thread(() -> {
-                while (shadow.getState() != ShadowMediaPlayer.State.STARTED) {
-                    Thread.onSpinWait();
-                }
-                shadow.setState(ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
-            });
-            end.setDaemon(true);
-            end.start();
-        });
         for (String[] kind : new String[][] {{"UpperLetters", "_big"}, {"LowerLetters", "_small"}}) {
             AlphabetReadActivity grid = HomeTest.open(AlphabetReadActivity.class, new Intent().putExtra("id", kind[0]));
             RecyclerView letters = grid.findViewById(R.id.rvsubmain);
