@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     private MobileAds() { }
 
     /** Answers on a later main-loop turn, as the SDK does. */
@@ -19,7 +17,6 @@ public final class MobileAds {
                 () -> listener.onInitializationComplete(new InitializationStatus() { }));
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
+    /** A blank ad needs no settings. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) { }
 }
