@@ -111,21 +111,21 @@ public class MainActivity extends AppCompatActivity {
             String message = extras.getString("payload");
 
             if (message != null) {
-                if (message.contains("www.youtube.com")) {
+                if (message.contains("www.youtube.com") && message.contains("v=")) {
                     String videoID = message.split("v=")[1];
                     videoID = videoID.replace("}", "");
                     Intent intent = new Intent(MainActivity.this, VideoPlayer.class);
                     intent.putExtra("videoId", videoID);
                     startActivity(intent);
 
-                } else if (message.contains("play.google.com")) {
+                } else if (message.contains("play.google.com") && message.contains("id=")) {
 
                     String split = message.split("id=")[1];
                     split = split.replace("}", "");
                     openPlayStore(split); //opening playstore link
 
 
-                } else {
+                } else if (message.contains("http")) {
                     String WebURL = "http" + message.split("http")[1];
                     WebURL = WebURL.replace("}", "");
                     Intent intent = new Intent(MainActivity.this, WebviewActivity.class);

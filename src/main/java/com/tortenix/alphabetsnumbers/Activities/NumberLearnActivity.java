@@ -219,7 +219,10 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-
+                // The shown slide's sound, asked for before it had loaded, plays once it has.
+                if (status == 0 && sampleId == soundIds[index]) {
+                    playSound(index);
+                }
             }
         });
 
@@ -309,6 +312,29 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
 
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (autoPlay && timer == null) {
+            updatePlayState_start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 
     public void updateImages() {

@@ -138,6 +138,7 @@ public class NumberTraceActivity extends AppCompatActivity implements View.OnCli
         initViews();
         player = MediaPlayer.create(NumberTraceActivity.this, numberSounds[soundIndex]);
         imageView.setImageResource(numberImages[imageIndex]);
+        player.release();
         player = MediaPlayer.create(this, numberSounds[soundIndex]);
         player.start();
 
@@ -157,5 +158,12 @@ public class NumberTraceActivity extends AppCompatActivity implements View.OnCli
             adContainer = findViewById(R.id.ad_view_container);
             adContainer.post(this::loadAd);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null)
+            player.release();
     }
 }

@@ -96,7 +96,7 @@ public class SubHomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.b()) {
             interstitialAd.i();
             interstitialAd.setAdListener(new AdListener() {
                 @Override

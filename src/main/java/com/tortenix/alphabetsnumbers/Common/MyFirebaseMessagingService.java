@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -19,7 +20,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tortenix.alphabetsnumbers.Activities.MainActivity;
 import com.tortenix.alphabetsnumbers.R;
 
-import java.sql.DriverManager;
 import java.util.Map;
 import java.util.Objects;
 
@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } catch (Exception ex) {
             // Any failure is only logged, and no notification appears.
-            DriverManager.println("Notification_Exception--------" + ex.toString());
+            Log.e("MyFirebaseMsgService", "Notification_Exception--------" + ex.toString());
         }
 
 
@@ -103,8 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * "{id=7}".
      */
     private void showPayloadNotification(RemoteMessage.Notification notification, Map<String, String> data) {
-        String title = notification.getTitle();
-        String msgBody = notification.getBody();
+        // A message with only data entries has no notification block, and so no title or body.
+        String title = notification != null ? notification.getTitle() : null;
+        String msgBody = notification != null ? notification.getBody() : null;
 
         Bundle bndle = new Bundle();
         bndle.putString("payload", data.toString());

@@ -137,6 +137,12 @@ public class HomeTest {
         assertEquals("https://example.com/page", web.getStringExtra("Weburl"));
 
         assertNull(started(open(MainActivity.class, new Intent().putExtra("other", "x"))));
+
+        // A video or store link without its video or app id, and text with no link at all.
+        for (String link : new String[] {"https://www.youtube.com/channel/c", "https://play.google.com/store"}) {
+            assertEquals(link, openedByPayload("{link=" + link + "}").getStringExtra("Weburl"));
+        }
+        assertNull(openedByPayload("{text=hello}"));
     }
 
     private static void subMenuOpens(String section, int columns, Class<?>[] screens, String... ids) {

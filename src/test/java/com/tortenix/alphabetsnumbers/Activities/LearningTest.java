@@ -25,8 +25,10 @@ import com.tortenix.alphabetsnumbers.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -148,7 +150,9 @@ public class LearningTest {
 
     @Test
     public void numberSlideshowStepsThroughPagesAndNumbers() {
-        NumberLearnActivity show = HomeTest.open(NumberLearnActivity.class, new Intent().putExtra("id", "1"));
+        ActivityController<NumberLearnActivity> screen =
+                Robolectric.buildActivity(NumberLearnActivity.class, new Intent().putExtra("id", "1")).setup();
+        NumberLearnActivity show = screen.get();
         ShadowSoundPool pool = shadowOf(show.soundPool);
         assertSlide(show, "num0", "num0_1");
         assertTrue(pool.wasResourcePlayed(R.raw.zero));
@@ -171,6 +175,13 @@ public class LearningTest {
         tap(show, R.id.slide);
         assertNotNull(show.timer);
         assertEquals(R.drawable.slide_pause, shown(show, R.id.slide));
+        // Away from the screen the slideshow waits; back on it, it goes on.
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertSlide(show, "num0", "num0_1");
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertSlide(show, "num0", "num0_2");
 
         show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(show.isFinishing());

@@ -73,6 +73,8 @@ public class MessagingTest {
     public void messageWithDataCarriesItsPayloadToTheHomeScreen() {
         service().onMessageReceived(new RemoteMessage(message(false, null)));
         assertEquals(0, shown().size());
+        service().onMessageReceived(new RemoteMessage(message(false, "https://example.com/b")));
+        assertEquals("{link=https://example.com/b}", tapped(shown().get(0)).getStringExtra("payload"));
 
         service().onMessageReceived(new RemoteMessage(message(true, "https://www.youtube.com/watch?v=abc")));
         Intent intent = tapped(shown().get(0));

@@ -55,7 +55,7 @@ public final class InterstitialAd {
   }
   
   public final void j(final boolean b) {
-    this.a.l(true);
+    this.a.l(b);
   }
   
   public final void h(final com.google.android.gms.ads.b0.d_2 callback) {
