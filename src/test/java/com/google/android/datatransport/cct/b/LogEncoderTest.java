@@ -35,7 +35,7 @@ public class LogEncoderTest {
 
     @Test
     public void encodesABatchOfLogRequestsToJson() {
-        String json = o.a().encode(BatchedLogRequest.create(Arrays.asList(request(1), request(2))));
+        String json = LogEncoder.create().encode(BatchedLogRequest.create(Arrays.asList(request(1), request(2))));
         String request = "{\"requestTimeMs\":1,\"requestUptimeMs\":2,\"clientInfo\":{\"clientType\":\"ANDROID_FIREBASE\","
                 + "\"androidClientInfo\":{\"sdkVersion\":30,\"model\":\"model\",\"hardware\":\"hw\",\"device\":\"dev\","
                 + "\"product\":\"prod\",\"osBuild\":\"os\",\"manufacturer\":\"maker\",\"fingerprint\":\"fp\",\"locale\":\"en\","

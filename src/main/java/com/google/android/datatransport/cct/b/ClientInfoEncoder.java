@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class n implements ObjectEncoder<ClientInfo> {
+public final class ClientInfoEncoder implements ObjectEncoder<ClientInfo> {
   @Override
   public void encode(ClientInfo data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class s implements ObjectEncoder<LogRequest> {
+public final class LogRequestEncoder implements ObjectEncoder<LogRequest> {
   @Override
   public void encode(LogRequest data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class l implements ObjectEncoder<BatchedLogRequest> {
+public final class BatchedLogRequestEncoder implements ObjectEncoder<BatchedLogRequest> {
   @Override
   public void encode(BatchedLogRequest data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {

@@ -10,18 +10,18 @@ import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
-public class o {
+public class LogEncoder {
   /**
    * Registers one encoder per class on a fresh builder, then returns builder.build().
    */
-  public static DataEncoder a() {
+  public static DataEncoder create() {
     JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
-    register(builder, BatchedLogRequest.class, new l());
-    register(builder, LogRequest.class, new s());
-    register(builder, ClientInfo.class, new n());
-    register(builder, AndroidClientInfo.class, new q());
-    register(builder, LogEvent.class, new c_2());
-    register(builder, NetworkConnectionInfo.class, new v());
+    register(builder, BatchedLogRequest.class, new BatchedLogRequestEncoder());
+    register(builder, LogRequest.class, new LogRequestEncoder());
+    register(builder, ClientInfo.class, new ClientInfoEncoder());
+    register(builder, AndroidClientInfo.class, new AndroidClientInfoEncoder());
+    register(builder, LogEvent.class, new LogEventEncoder());
+    register(builder, NetworkConnectionInfo.class, new NetworkConnectionInfoEncoder());
     return builder.build();
   }
 

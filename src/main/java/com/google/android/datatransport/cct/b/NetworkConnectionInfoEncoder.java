@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class v implements ObjectEncoder<NetworkConnectionInfo> {
+public final class NetworkConnectionInfoEncoder implements ObjectEncoder<NetworkConnectionInfo> {
   @Override
   public void encode(NetworkConnectionInfo data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class c_2 implements ObjectEncoder<LogEvent> {
+public final class LogEventEncoder implements ObjectEncoder<LogEvent> {
   @Override
   public void encode(LogEvent data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {

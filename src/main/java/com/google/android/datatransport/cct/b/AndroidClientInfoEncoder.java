@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class q implements ObjectEncoder<AndroidClientInfo> {
+public final class AndroidClientInfoEncoder implements ObjectEncoder<AndroidClientInfo> {
   @Override
   public void encode(AndroidClientInfo data, ObjectEncoderContext encoderContext)
       throws EncodingException, IOException {
