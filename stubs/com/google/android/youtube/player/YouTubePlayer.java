@@ -3,7 +3,7 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
     /** Cues the video: it shows, ready to play. */
-    void a(String videoId);
+    void cueVideo(String videoId);
 
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);

@@ -47,7 +47,7 @@ public class AlphabetReadActivity extends AppCompatActivity {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -60,7 +60,7 @@ public class AlphabetReadActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -86,7 +86,7 @@ public class AlphabetReadActivity extends AppCompatActivity {
             List<String> testDeviceIds = Arrays.asList("264ACDA374FEEBDC273B0375E5152394", "FEA88CA8F5B11448C816298435B06446", "514AF0165FA0F57FE4382B8B5440C43E","236AF568B5ECCE15A1FEE54D58731875","026B16934E19027A567AE45F75B1733F");
             RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
             builder.setTestDeviceIds(testDeviceIds);
-            MobileAds.setRequestConfiguration(builder.a());
+            MobileAds.setRequestConfiguration(builder.build());
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(final InitializationStatus initializationStatus) {

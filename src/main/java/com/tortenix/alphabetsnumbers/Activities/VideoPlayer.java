@@ -31,7 +31,7 @@ public class VideoPlayer extends YouTubeBaseActivity implements YouTubePlayer.On
         // A restored player keeps its earlier state, so the video id is only passed on a fresh
         // initialisation.
         if (!wasRestored) {
-            player.a(videoId);
+            player.cueVideo(videoId);
         }
     }
 

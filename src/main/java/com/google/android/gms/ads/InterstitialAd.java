@@ -3,66 +3,68 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.reward.AdMetadataListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ut2;
-import com.google.android.gms.internal.ads.yp2;
+import com.google.android.gms.internal.ads.AdClickListener;
+import com.google.android.gms.internal.ads.InterstitialAdDelegate;
 
 public final class InterstitialAd {
-  private final ut2 a;
+  private final InterstitialAdDelegate delegate;
   
   public InterstitialAd(final Context context) {
-    this.a = new ut2(context);
+    this.delegate = new InterstitialAdDelegate(context);
     Preconditions.checkNotNull(context, "Context cannot be null");
   }
   
-  public final Bundle a() {
-    return this.a.a();
+  public final Bundle getAdMetadata() {
+    return this.delegate.getAdMetadata();
   }
   
-  public final boolean b() {
-    return this.a.b();
+  public final boolean isLoaded() {
+    return this.delegate.isLoaded();
   }
   
   public final void loadAd(final AdRequest request) {
-    this.a.j(request.a());
+    this.delegate.loadAd(request.a());
   }
   
   /**
-   * cc always goes to a.c. It also goes to a.i when it is a yp2, and a.i gets null when cc is
-   * null. Any other type leaves a.i uncalled.
+   * The listener always goes to the delegate. It is also its click listener when it is an
+   * AdClickListener, and null clears that. Any other type leaves the click listener as it was.
    */
-  public final void setAdListener(final AdListener cc) {
-    this.a.c(cc);
-    if (cc != null && cc instanceof yp2) {
-      this.a.i((yp2)cc);
+  public final void setAdListener(final AdListener adListener) {
+    this.delegate.setAdListener(adListener);
+    if (adListener != null && adListener instanceof AdClickListener) {
+      this.delegate.setAdClickListener((AdClickListener)adListener);
       return;
     }
-    if (cc == null) {
-      this.a.i(null);
+    if (adListener == null) {
+      this.delegate.setAdClickListener(null);
     }
   }
   
-  public final void e(final com.google.android.gms.ads.b0.a_2 listener) {
-    this.a.d(listener);
+  public final void setAdMetadataListener(final AdMetadataListener listener) {
+    this.delegate.setAdMetadataListener(listener);
   }
   
   public final void setAdUnitId(final String adUnitId) {
-    this.a.e(adUnitId);
+    this.delegate.setAdUnitId(adUnitId);
   }
   
-  public final void g(final boolean value) {
-    this.a.f(value);
+  public final void setImmersiveMode(final boolean value) {
+    this.delegate.setImmersiveMode(value);
   }
   
   public final void j(final boolean b) {
-    this.a.l(b);
+    this.delegate.l(b);
   }
   
-  public final void h(final com.google.android.gms.ads.b0.d_2 callback) {
-    this.a.g(callback);
+  public final void setRewardedVideoAdListener(final RewardedVideoAdListener callback) {
+    this.delegate.setRewardedVideoAdListener(callback);
   }
   
-  public final void i() {
-    this.a.h();
+  public final void show() {
+    this.delegate.show();
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not rebuilt here): a listener for ad clicks.
 package com.google.android.gms.internal.ads;
 
-public interface yp2 {
+public interface AdClickListener {
 }

@@ -10,56 +10,56 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.b0.a_2;
-import com.google.android.gms.ads.b0.d_2;
+import com.google.android.gms.ads.reward.AdMetadataListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public final class ut2 {
+public final class InterstitialAdDelegate {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
-    public ut2(Context context) { }
+    public InterstitialAdDelegate(Context context) { }
 
     /** The loaded ad's metadata: none for a blank ad. */
-    public Bundle a() {
+    public Bundle getAdMetadata() {
         return new Bundle();
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void d(a_2 appEventListener) { }
+    public void setAdMetadataListener(AdMetadataListener adMetadataListener) { }
 
-    public void e(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void f(boolean immersiveMode) { }
+    public void setImmersiveMode(boolean immersiveMode) { }
 
-    public void g(d_2 onCustomRenderedAdLoadedListener) { }
+    public void setRewardedVideoAdListener(RewardedVideoAdListener rewardedVideoAdListener) { }
 
     /** Shows the loaded ad; it closes on a later main-loop turn. */
-    public void h() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.f();
+                adListener.onAdClosed();
             }
         });
     }
 
-    public void i(yp2 adClickListener) { }
+    public void setAdClickListener(AdClickListener adClickListener) { }
 
-    public void j(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = adUnitId != null && !adUnitId.isEmpty();
     }
 
