@@ -10,14 +10,14 @@ import java.util.Set;
  * Builds a space-separated list of {@code name/version} pairs from the registered entries.
  */
 public class HeartbeatInfoProvider implements HeartbeatInfo {
-    private final HeartbeatSource controller;
+    private final HeartbeatSource source;
     private final String heartbeatInfo;
 
-    HeartbeatInfoProvider(Set<HeartbeatEntry> heartbeatSet, HeartbeatSource heartbeatController) {
+    HeartbeatInfoProvider(Set<HeartbeatEntry> heartbeatSet, HeartbeatSource heartbeatSource) {
         // The registered set is formatted once, at construction. Only the source's entries are
         // re-read on each getInfo call.
         heartbeatInfo = formatHeartbeats(heartbeatSet);
-        controller = heartbeatController;
+        source = heartbeatSource;
     }
 
     public static Component<HeartbeatInfo> getComponent() {
@@ -52,11 +52,11 @@ public class HeartbeatInfoProvider implements HeartbeatInfo {
      */
     @Override
     public String getInfo() {
-        if (controller.getEntries().isEmpty()) {
+        if (source.getEntries().isEmpty()) {
             return heartbeatInfo;
         }
         // The single space joins the fixed part to the source's part. If the registered set was
         // empty, the result starts with that space.
-        return heartbeatInfo + ' ' + formatHeartbeats(controller.getEntries());
+        return heartbeatInfo + ' ' + formatHeartbeats(source.getEntries());
     }
 }

@@ -151,7 +151,7 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
     private void updatePlayState() {
         if (autoPlay) {
             playButton.setImageResource(R.drawable.slide_pause);
-            updatePlayState_start();
+            startSlideTimer();
         } else {
             playButton.setImageResource(R.drawable.slide_play);
             if (timer != null) {
@@ -161,7 +161,7 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void updatePlayState_start() {
+    private void startSlideTimer() {
         timer = new CountDownTimer(2000 * 3, 2000 * 3) {
             @Override
             public void onTick(long p) {
@@ -327,7 +327,7 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         if (autoPlay && timer == null) {
-            updatePlayState_start();
+            startSlideTimer();
         }
     }
 

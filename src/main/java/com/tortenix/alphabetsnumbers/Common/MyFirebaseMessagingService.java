@@ -135,10 +135,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setStyle(new Notification.BigTextStyle().bigText(msgBody))
                     .setContentTitle(title)
                     .setContentText(msgBody);
-            Notification notificationss = builder.getNotification();
-            notificationss.flags |= Notification.FLAG_AUTO_CANCEL;
-            notificationss.defaults |= Notification.DEFAULT_ALL;
-            notificationManager.notify(0, notificationss);
+            Notification payloadNotification = builder.getNotification();
+            payloadNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+            payloadNotification.defaults |= Notification.DEFAULT_ALL;
+            notificationManager.notify(0, payloadNotification);
         } else {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
             notificationBuilder.setContentIntent(pendingIntent);
@@ -155,10 +155,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setLights(Color.RED, 100, 2000);
             notificationBuilder.setPriority(4);
             notificationBuilder.setContentText(msgBody);
-            Notification notificationss = notificationBuilder.build();
-            notificationss.flags |= Notification.FLAG_AUTO_CANCEL;
-            notificationss.defaults |= Notification.DEFAULT_ALL;
-            notificationManager.notify(0, notificationss);
+            Notification payloadNotification = notificationBuilder.build();
+            payloadNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+            payloadNotification.defaults |= Notification.DEFAULT_ALL;
+            notificationManager.notify(0, payloadNotification);
         }
     }
 
