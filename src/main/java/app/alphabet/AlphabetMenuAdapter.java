@@ -90,10 +90,7 @@ public class AlphabetMenuAdapter extends RecyclerView.Adapter<AlphabetMenuAdapte
         // Inflates the shared item_main row without attaching it. RecyclerView adds it itself.
         View view = inflater.inflate(R.layout.item_main, parent, false);
 
-        AlphabetMenuViewHolder holder = new AlphabetMenuViewHolder(view);
-
-
-        return holder;
+        return new AlphabetMenuViewHolder(view);
     }
 
     public static class AlphabetMenuViewHolder extends RecyclerView.ViewHolder {

@@ -187,8 +187,7 @@ public class BigLetterAdapter extends RecyclerView.Adapter<BigLetterAdapter.BigL
         // This uses the same item_alphabet_read layout as SmallLetterAdapter. The holder looks up
         // img_letter inside it.
         View view = inflater.inflate(R.layout.item_alphabet_read, parent, false);
-        BigLetterViewHolder viewHolder = new BigLetterViewHolder(view);
-        return viewHolder;
+        return new BigLetterViewHolder(view);
     }
 
     /**
@@ -199,7 +198,7 @@ public class BigLetterAdapter extends RecyclerView.Adapter<BigLetterAdapter.BigL
 
         BigLetterViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_letter);
+            imageView = itemView.findViewById(R.id.img_letter);
         }
     }
 }

@@ -80,10 +80,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
         // RecyclerView.
         View view = inflater.inflate(R.layout.item_main, parent, false);
 
-        MainMenuViewHolder holder = new MainMenuViewHolder(view);
-
-
-        return holder;
+        return new MainMenuViewHolder(view);
     }
 
     public static class MainMenuViewHolder extends RecyclerView.ViewHolder {

@@ -188,8 +188,7 @@ public class SmallLetterAdapter extends RecyclerView.Adapter<SmallLetterAdapter.
         // This uses the same item_alphabet_read layout as BigLetterAdapter. The holder looks up
         // img_letter inside it.
         View view = inflater.inflate(R.layout.item_alphabet_read, parent, false);
-        SmallLetterViewHolder viewHolder = new SmallLetterViewHolder(view);
-        return viewHolder;
+        return new SmallLetterViewHolder(view);
     }
 
     /**
@@ -200,7 +199,7 @@ public class SmallLetterAdapter extends RecyclerView.Adapter<SmallLetterAdapter.
 
         SmallLetterViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_letter);
+            imageView = itemView.findViewById(R.id.img_letter);
         }
     }
 }

@@ -90,10 +90,7 @@ public class SubHomeMenuAdapter extends RecyclerView.Adapter<SubHomeMenuAdapter.
         // Passing parent applies its layout params. False leaves attaching to RecyclerView.
         View view = inflater.inflate(R.layout.item_main, parent, false);
 
-        SubHomeViewHolder holder = new SubHomeViewHolder(view);
-
-
-        return holder;
+        return new SubHomeViewHolder(view);
     }
 
     public static class SubHomeViewHolder extends RecyclerView.ViewHolder {

@@ -72,7 +72,7 @@ public class AlphabetReadActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_submain);
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvsubmain);
+        RecyclerView rv = findViewById(R.id.rvsubmain);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         if ("UpperLetters".equals(getIntent().getStringExtra("id"))) {
             rv.setAdapter(new BigLetterAdapter(this, AlphabetLearnActivity.letters));

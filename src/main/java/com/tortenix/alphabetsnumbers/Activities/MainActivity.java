@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void setupGrid() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvHomeSub);
+        RecyclerView rv = findViewById(R.id.rvHomeSub);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         SubHomeMenuAdapter adapter = new SubHomeMenuAdapter(this, homeItems);
         rv.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 

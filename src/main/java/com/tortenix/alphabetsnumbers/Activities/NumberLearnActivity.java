@@ -202,13 +202,13 @@ public class NumberLearnActivity extends AppCompatActivity implements View.OnCli
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.layout_slide_show_screen);
 
-        leftImage = (ImageView) findViewById(R.id.left_image);
-        rightImage = (ImageView) findViewById(R.id.right_image);
+        leftImage = findViewById(R.id.left_image);
+        rightImage = findViewById(R.id.right_image);
 
-        ImageView bt_next = (ImageView) findViewById(R.id.next);
-        ImageView bt_previous = (ImageView) findViewById(R.id.prev);
+        ImageView bt_next = findViewById(R.id.next);
+        ImageView bt_previous = findViewById(R.id.prev);
 
-        playButton = (ImageButton) findViewById(R.id.slide);
+        playButton = findViewById(R.id.slide);
 
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 

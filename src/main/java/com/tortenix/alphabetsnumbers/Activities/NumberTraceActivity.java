@@ -63,10 +63,10 @@ public class NumberTraceActivity extends AppCompatActivity implements View.OnCli
 
 
     private void initViews() {
-        eraseButton = (ImageView) findViewById(R.id.buttonErase);
-        backButton = (ImageView) findViewById(R.id.back);
-        voiceButton = (ImageView) findViewById(R.id.vioce);
-        nextButton = (ImageView) findViewById(R.id.next);
+        eraseButton = findViewById(R.id.buttonErase);
+        backButton = findViewById(R.id.back);
+        voiceButton = findViewById(R.id.vioce);
+        nextButton = findViewById(R.id.next);
         eraseButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
@@ -133,8 +133,8 @@ public class NumberTraceActivity extends AppCompatActivity implements View.OnCli
 
         Bundle extras = getIntent().getExtras();
         String id = extras.getString("id");
-        canvas = (DrawingCanvas) findViewById(R.id.drawing);
-        imageView = (ImageView) findViewById(R.id.img_view);
+        canvas = findViewById(R.id.drawing);
+        imageView = findViewById(R.id.img_view);
         initViews();
         player = MediaPlayer.create(NumberTraceActivity.this, numberSounds[soundIndex]);
         imageView.setImageResource(numberImages[imageIndex]);

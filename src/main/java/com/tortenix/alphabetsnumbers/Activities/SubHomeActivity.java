@@ -60,7 +60,7 @@ public class SubHomeActivity extends AppCompatActivity {
 
 
     private void setupList() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvsubmain);
+        RecyclerView rv = findViewById(R.id.rvsubmain);
         RecyclerView.Adapter adapter = null;
         if (category.equals("Alphabets")) {
             rv.setLayoutManager(new GridLayoutManager(this, 3));

@@ -110,7 +110,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bundle bndle = new Bundle();
         bndle.putString("payload", data.toString());
 
-        String payLoadJson = data.toString();
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtras(bndle);
 
@@ -187,19 +186,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String from = "From: " + remoteMessage.getFrom();
-        remoteMessage.getData();
-
         // Any data entry selects the payload variant, even when a notification block is also
         // present. A message with neither data nor a notification shows nothing.
         if (remoteMessage.getData().size() > 0) {
             Map<String, String> notificationPayLoad = remoteMessage.getData();
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            String payLoadJson = notificationPayLoad.toString();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Throws NullPointerException when remoteMessage.getFrom() returns null, which
                 // skips the notification.
-                String sender = Objects.requireNonNull(remoteMessage.getFrom());
+                Objects.requireNonNull(remoteMessage.getFrom());
             }
             showPayloadNotification(notification, notificationPayLoad);
         } else if (remoteMessage.getNotification() != null) {
